@@ -37,7 +37,7 @@ public class FavoritesManager {
 				String fav = items[i];
 				String text2 = fav.equals (EMPTY) ? "" : fav;
 				ecb = new ExtendedCheckBox(null, text2, true); 
-				FAVORITES.put(fav, ecb);
+				FAVORITES.put(text2, ecb);
 			}
 		}
 	}
