@@ -10,9 +10,9 @@ public class AlarmUtil {
 	public static void scheduleAlarm(Context ctx, int delayTimeInHours){
 		
 		if (delayTimeInHours > 0) {
-			long triggerTime = System.currentTimeMillis() + delayTimeInHours * 3600000L;
+			long triggerTime = System.currentTimeMillis() + delayTimeInHours * AlarmManager.INTERVAL_HOUR;
 			
-			Intent alarmIntent = new Intent(ctx, com.mitaria.notifications.AlarmReceiver.class); 
+			Intent alarmIntent = new Intent(ctx, AlarmReceiver.class); 
 			PendingIntent sender = PendingIntent.getBroadcast(ctx, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			AlarmManager alarmManager = (AlarmManager)ctx.getSystemService(Context.ALARM_SERVICE);
