@@ -48,7 +48,7 @@ public class Notifications  {
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		}
 
-		final PendingIntent piStart = PendingIntent.getActivity(ctx, NOTIF_PI_REQ_CODE, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+		final PendingIntent piStart = PendingIntent.getActivity(ctx, NOTIF_PI_REQ_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		notification.setLatestEventInfo(ctx, caption /*Daily Sonnet Title*/, lines /* actual lines*/, piStart);
 
 		NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
