@@ -29,7 +29,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		editor.commit();
 		
 		
-		String fact = getRandomFactFromDb(context, pos);
+		String fact = getFactFromDb(context, pos);
 		Notifications.createNotification(context, fact, false);
 		
 		//Reschedule if daily sonnet is on
@@ -39,7 +39,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		AlarmUtil.scheduleAlarm(context, dailySonnetHours);		
 	}  
 
-	private String getRandomFactFromDb(Context context, int pos) {
+	private String getFactFromDb(Context context, int pos) {
 		
 		DBAdapter db = new DBAdapter(context);
 		db.open();
