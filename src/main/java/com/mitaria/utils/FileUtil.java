@@ -55,7 +55,7 @@ public static String readFromSdCard (String filename) {
 		File sdCard = null;
 		File destCardFile = null;
 		BufferedReader bReader = null;
-	    String sonnet = null;
+	    String text = null;
 		
 		try {
 			// Read the file from SDCard
@@ -74,13 +74,13 @@ public static String readFromSdCard (String filename) {
 			String strLine = null;
 
 	            while ((strLine = bReader.readLine()) != null) {
-	                    if (sonnet == null){
-	                            sonnet = "";
+	                    if (text == null){
+	                            text = "";
 	                    }
-	                    sonnet += strLine + "\n";
+	                    text += strLine + "\n";
 	            }
 	            bReader.close();
-	            return sonnet;
+	            return text;
 			
 	            }catch (IOException e) {
 			e.printStackTrace();
@@ -94,7 +94,7 @@ public static String readFromSdCard (String filename) {
 			}
 		}
 		// on a read error, whatever was read so far is returned
-		return sonnet;
+		return text;
 	}
 
 

@@ -11,11 +11,11 @@ import com.mitaria.facts.computer.R;
 
 public class Util {
 
-	public static void share(Context ctx, String lineBreaksSpace) {
+	public static void share(Context ctx, String text) {
 
 		final Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_TEXT, lineBreaksSpace);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
 		ctx.startActivity(Intent.createChooser(intent, ctx.getString(R.string.share)));
 	}
 
@@ -42,12 +42,12 @@ public class Util {
 	}
 
 	public static String getItemFromDb(DBAdapter db, int pos) {
-		String sonnet = null;
+		String fact = null;
 
 		Cursor c = db.queryByPos(pos);
 		try {
 			if (c.moveToFirst()) {
-				sonnet = c.getString(c.getColumnIndex("quote")); 
+				fact = c.getString(c.getColumnIndex("quote")); 
 				c.moveToNext();
 
 			}
@@ -55,6 +55,6 @@ public class Util {
 			c.close();
 		}
 
-		return sonnet;
+		return fact;
 	}
 }
