@@ -36,7 +36,7 @@ public class Notifications  {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
-		//pass title, sonnet in bundle
+		//pass title, fact in bundle
 		intent.putExtra("EXTRA_TITLE", caption);
 		intent.putExtra("EXTRA_SONNET", lines);
 
@@ -49,7 +49,7 @@ public class Notifications  {
 		}
 
 		final PendingIntent piStart = PendingIntent.getActivity(ctx, NOTIF_PI_REQ_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-		notification.setLatestEventInfo(ctx, caption /*Daily Sonnet Title*/, lines /* actual lines*/, piStart);
+		notification.setLatestEventInfo(ctx, caption /*Daily Fact Title*/, lines /* actual fact*/, piStart);
 
 		NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.notify(NOTIF_ID, notification);
