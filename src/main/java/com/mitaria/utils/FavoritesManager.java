@@ -21,7 +21,7 @@ public class FavoritesManager {
 		return (FAVORITES.containsKey(sText2));
 	}
 
-	public static void setFavoritesFromSting(String sFavs) {
+	public static void setFavoritesFromString(String sFavs) {
 
 		FAVORITES.clear();
 		FAVORITES = new HashMap<String, ExtendedCheckBox>();
@@ -42,7 +42,7 @@ public class FavoritesManager {
 		}
 	}
 
-	public static String favoritesToSting() {
+	public static String favoritesToString() {
 
 		if (FAVORITES != null) {
 			

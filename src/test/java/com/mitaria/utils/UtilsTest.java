@@ -46,9 +46,9 @@ public class UtilsTest {
 		FavoritesManager.addToFavorites(empty);
 		assertTrue(FavoritesManager.isFavorite("ENIAC"));
 
-		String saved = FavoritesManager.favoritesToSting();
+		String saved = FavoritesManager.favoritesToString();
 		assertTrue(saved, saved.equals("_EMPTY_#ENIAC") || saved.equals("ENIAC#_EMPTY_"));
-		FavoritesManager.setFavoritesFromSting(saved);
+		FavoritesManager.setFavoritesFromString(saved);
 		assertTrue(FavoritesManager.isFavorite(""));
 		assertEquals(2, FavoritesManager.exportFavorites().split("\n", -1).length);
 
